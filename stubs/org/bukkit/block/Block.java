@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's Block.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block
+{
+	private final Material type;
+
+	public Block(Material type) { this.type = type; }
+	public Material getType() { return type; }
+}
