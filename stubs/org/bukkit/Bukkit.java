@@ -66,7 +66,7 @@ public class Bukkit
 			}
 			catch (RuntimeException e)
 			{
-				System.out.println("usage: join NAME [Y], quit NAME, hit A B, target MOB NAME, die NAME, chat NAME TEXT, use NAME [ITEM [left]], time T, block Y, tick N");
+				System.out.println("usage: see README.md");
 				continue;
 			}
 			if (event != null)
