@@ -114,8 +114,9 @@ class JobsTest
 		assertEquals("[§cYou are infected!, §cInfected cannot attack infected.]", a.getMessages().toString());
 		assertEquals(a.getMessages(), b.getMessages());
 		assertFalse(hit(a, c));
-		assertEquals("[§cYou are infected!] 22", c.getMessages().subList(0, 1) + " " + a.getFoodLevel());
+		assertEquals(22, a.getFoodLevel());
 		infect(a, c);
+		assertEquals("[§cYou are infected!]", c.getMessages().toString());
 	}
 
 	@Test

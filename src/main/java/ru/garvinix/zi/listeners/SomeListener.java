@@ -176,7 +176,6 @@ public class SomeListener implements Listener
 						return;
 					}
 					infectedDamageToPlayer(vic, e, victim);
-					vic.sendMessage(getInfectmsg());
 					inf.setFoodLevel(inf.getFoodLevel() + getSaturationPerDamage());
 				}
 			}
