@@ -48,10 +48,10 @@ public class Gamer
 	private static HashMap<Player, Gamer> players = new HashMap<Player, Gamer>();
 	
 	/**
-	 * Returns null for a player with no Gamer; the listeners expect one from join.
+	 * Makes one for a player with none, as when enabled with players online.
 	 */
 	public static Gamer getGamer (Player player) {
-		return players.get(player);
+		return players.containsKey(player) ? players.get(player) : new Gamer(player);
 	}
 	
 	public static Collection<Gamer> getGamers() {

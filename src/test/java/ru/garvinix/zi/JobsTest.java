@@ -87,6 +87,11 @@ class JobsTest
 	void joinGivesHealthyGamer()
 	{
 		assertFalse(Gamer.getGamer(join("a", 64)).infected);
+		Player online = new Player("b", world, 150);
+		Bukkit.getOnlinePlayers().add(online);
+		world.setTime(1000);
+		Bukkit.getScheduler().tick(20);
+		infect(new Entity(ZOMBIE), online);
 	}
 
 	@Test

@@ -120,7 +120,7 @@ public class SomeListener implements Listener
 	public void onJoin (PlayerJoinEvent e) 
 	{
 				Player p = e.getPlayer();
-				// The other handlers rely on this Gamer existing for every online player.
+				// A fresh, healthy Gamer for every player who joins.
 				new Gamer(p);
 	}
 	
