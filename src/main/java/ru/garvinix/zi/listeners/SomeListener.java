@@ -248,6 +248,7 @@ public class SomeListener implements Listener
 		// Infection does not outlast a disconnect; rejoining creates a fresh, healthy Gamer.
 		if (gamer.infected)
 			cureInfectedPlayer(p);
+		Gamer.getGamers().remove(gamer);
 	}
 	
 	@EventHandler
