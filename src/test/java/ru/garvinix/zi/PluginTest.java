@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-class JobsTest
+class PluginTest
 {
 	@TempDir
 	File folder;
