@@ -99,10 +99,10 @@ public class SomeListener implements Listener
 	 */
 	public void infectedDamageToPlayer(Player p, Event e, Gamer victim) 
 	{
-		Random object = new Random();
+		Random random = new Random();
 		for (int counter = 1; counter<=1 ; counter++) 
 		{
-			int  infchanse = 1 + object.nextInt(getChance());
+			int  infchanse = 1 + random.nextInt(getChance());
 			if ( infchanse == 1) 
 			{
 				victim.infected = true;
@@ -258,11 +258,11 @@ public class SomeListener implements Listener
 		Gamer gamer = Gamer.getGamer(p);
 		if (getChatReplace() && gamer.infected) 
 		{
-			Random object = new Random();
+			Random random = new Random();
 			for (int counter = 1; counter<=1 ; counter++) 
 			{
 				// One of six growls, each with chance 1 in 6, replaces the whole message.
-				int  chat = 1 + object.nextInt(6);
+				int  chat = 1 + random.nextInt(6);
 				switch (chat)
 				{
 					case 1: e.setMessage(e.getMessage().replace(e.getMessage(), "§cHrrrrr")); break;
