@@ -119,9 +119,8 @@ public class SomeListener implements Listener
 	@EventHandler
 	public void onJoin (PlayerJoinEvent e) 
 	{
-				Player p = e.getPlayer();
 				// A fresh, healthy Gamer for every player who joins.
-				new Gamer(p);
+				new Gamer(e.getPlayer());
 	}
 	
 		
